@@ -1,0 +1,97 @@
+package app.slideshow;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talbebex.newvideocast.ImageSlider.mSliderActivity;
+import com.talbebex.newvideocast.R;
+
+import daimajia.slider.library.SliderLayout;
+
+import callback.TransitionCallback;
+
+/**
+ * One icon per transition choice, with the filled icon at selectedIndex. Position 0 is the
+ * automatic slide mode, and position n ≥ 1 applies transformer n - 1.
+ */
+public class TransitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public int selectedIndex = 0;
+    public TransitionCallback callback;
+
+    /**
+     * Both arrays are indexed by adapter position and need at least getItemCount() entries in the
+     * same order. Otherwise onBindViewHolder throws ArrayIndexOutOfBoundsException.
+     */
+    public int[] inactiveIcons = new int[]{R.drawable.a_stack_unfill, R.drawable.a_slideshow_unfill, R.drawable.a_accordion_unfill, R.drawable.a_bgtofg_unfill, R.drawable.a_cube_in_unfill, R.drawable.a_depth_page_unfill, R.drawable.a_fade_unfill, R.drawable.a_flip_horizontal_unfill, R.drawable.a_flip_unfill, R.drawable.a_fgtobg_unfill, R.drawable.a_rotate_down_unfill, R.drawable.a_rotate_up_unfill, R.drawable.a_stack_unfill, R.drawable.a_tablet_unfill, R.drawable.a_zoom_in_unfill, R.drawable.a_zoom_out_slide_unfill, R.drawable.a_zoom_out_unfill};
+    public int[] activeIcons = new int[]{R.drawable.a_stack_fill, R.drawable.a_slideshow_fill, R.drawable.a_accordion_fill, R.drawable.a_bgtofg_fill, R.drawable.a_cube_in_fill, R.drawable.a_depth_page_fill, R.drawable.a_fade_fill, R.drawable.a_flip_horizontal_fill, R.drawable.a_flip_fill, R.drawable.a_fgtobg_fill, R.drawable.a_rotate_down_fill, R.drawable.a_rotate_up_fill, R.drawable.a_stack_fill, R.drawable.a_tablet_fill, R.drawable.a_zoom_in_fill, R.drawable.a_zoom_out_slide_fill, R.drawable.a_zoom_out_fill};
+
+    public TransitionAdapter(Context context, TransitionCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TransitionViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_slider, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TransitionViewHolder viewHolder = (TransitionViewHolder) holder;
+        viewHolder.icon.setImageResource(this.selectedIndex == position ? this.activeIcons[position] : this.inactiveIcons[position]);
+    }
+
+    @Override
+    public int getItemCount() {
+        // One more than the transformer count, because position 0 is the automatic mode.
+        return SliderLayout.Transformer.values().length + 1;
+    }
+
+    public class TransitionViewHolder extends RecyclerView.ViewHolder {
+        public ImageView icon;
+
+        final TransitionAdapter getOuterAdapter() {
+            return TransitionAdapter.this;
+        }
+
+        public TransitionViewHolder(View view) {
+            super(view);
+            this.icon = (ImageView) view.findViewById(R.id.ivAnimName);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    TransitionViewHolder.this.getOuterAdapter().selectedIndex = TransitionViewHolder.this.getAdapterPosition();
+                    TransitionCallback transitionCallback = TransitionViewHolder.this.getOuterAdapter().callback;
+                    int position = TransitionViewHolder.this.getAdapterPosition();
+                    // The callback must be a mSliderActivity.TransitionListener, or this cast
+                    // throws ClassCastException.
+                    mSliderActivity.TransitionListener listener = (mSliderActivity.TransitionListener) transitionCallback;
+                    mSliderActivity activity = listener.this$0;
+                    activity.selectedTransition = position;
+                    if (mSliderActivity.getTransitionIndex(activity) == 0) {
+                        // Index 0 resumes the automatic slide timer
+                        mSliderActivity sliderActivity = listener.this$0;
+                        sliderActivity.handler.postDelayed(sliderActivity.slideRunnable, mSliderActivity.getSlideDelay(sliderActivity));
+                    } else {
+                        // Any other position stops the slide timer and applies transformer
+                        // position - 1. For example, position 3 applies getTransformer(2).
+                        mSliderActivity sliderActivity = listener.this$0;
+                        sliderActivity.handler.removeCallbacks(sliderActivity.slideRunnable);
+                        SliderLayout layout = mSliderActivity.getSliderLayout(listener.this$0);
+                        mSliderActivity current = listener.this$0;
+                        layout.setPresetTransformer(current.getTransformer(mSliderActivity.getTransitionIndex(current) - 1).toString());
+                    }
+                    // Rebinds all icons so the old and new choices swap their filled and unfilled
+                    // states.
+                    TransitionAdapter.this.notifyDataSetChanged();
+                }
+            });
+        }
+    }
+}
