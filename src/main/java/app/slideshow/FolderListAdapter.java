@@ -18,8 +18,8 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import callback.ItemClickCallback;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderProvider;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 import model.ImageItem;
 
 /**
@@ -29,12 +29,12 @@ import model.ImageItem;
 public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public LayoutInflater inflater;
     public ArrayList<String> folderNames = new ArrayList<>();
-    public ImageLoader imageLoader;
+    public RequestManager imageLoader;
     public ItemClickCallback<Object> clickCallback;
     public MyApplication app;
 
     public FolderListAdapter(Activity activity) {
-        this.imageLoader = ImageLoaderProvider.from(activity).get(activity);
+        this.imageLoader = Glide.with(activity);
         this.inflater = LayoutInflater.from(activity);
         app = MyApplication.instance;
 
@@ -69,7 +69,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // its first item.
         final ImageItem item = (ImageItem) app.getImagesForBucket(folderName).get(0);
         viewHolder.titleView.setSelected(true);
-        viewHolder.titleView.setText(item.title);
+        viewHolder.titleView.setText(item.bucketName);
         imageLoader.load(item.path).into(viewHolder.thumbnail);
         // Only one row shows checked. The click listener refreshes every row so the previous check
         // clears.

@@ -14,8 +14,8 @@ import com.talbebex.newvideocast.R;
 import java.util.ArrayList;
 
 import callback.ItemClickCallback;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderProvider;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 import model.ImageItem;
 
 /**
@@ -26,7 +26,7 @@ public class SelectedImagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public ImageSelectionActivity activity;
     public MyApplication app;
     public LayoutInflater inflater;
-    public ImageLoader imageLoader;
+    public RequestManager imageLoader;
     public ItemClickCallback<Object> clickCallback;
     public boolean showAddTile = false;
 
@@ -36,7 +36,7 @@ public class SelectedImagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The application is initialized with this activity before any bind reads the selection.
         this.app.initialize(activity);
         this.inflater = LayoutInflater.from(activity);
-        this.imageLoader = ImageLoaderProvider.from(activity).get(activity);
+        this.imageLoader = Glide.with(activity);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.talbebex.newvideocast.MyApplication;
 import com.talbebex.newvideocast.R;
 
 import callback.ItemClickCallback;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderProvider;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 import model.ImageItem;
 
 /**
@@ -25,11 +25,11 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public MyApplication app = MyApplication.instance;
     public ItemClickCallback<Object> clickCallback;
     public LayoutInflater inflater;
-    public ImageLoader imageLoader;
+    public RequestManager imageLoader;
 
     public ThumbnailAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
-        this.imageLoader = ImageLoaderProvider.with(context);
+        this.imageLoader = Glide.with(context);
     }
 
     @Override
@@ -45,11 +45,11 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.countView.setSelected(true);
         // An order of 0 means the image is not selected and shows no text. Otherwise the order is
         // shown with two digits, for example 3 gives "03" and 12 gives "12".
-        viewHolder.countView.setText(item.order == 0 ? "" : String.format("%02d", new Object[]{Integer.valueOf(item.order)}));
+        viewHolder.countView.setText(item.count == 0 ? "" : String.format("%02d", new Object[]{Integer.valueOf(item.count)}));
         imageLoader.load(item.path).into(viewHolder.thumbnail);
         // 1342177280 is the ARGB value 0x50000000, which is black at alpha 0x50 (about 31%).
         // Unselected cells get 0, which is fully transparent.
-        viewHolder.countView.setBackgroundColor(item.order != 0 ? 1342177280 : 0);
+        viewHolder.countView.setBackgroundColor(item.count != 0 ? 1342177280 : 0);
         // The listener is replaced on every bind, so it always holds this cell's current item and
         // position.
         viewHolder.clickableView.setOnClickListener(new ImageClickListener(this, viewHolder, item, position));

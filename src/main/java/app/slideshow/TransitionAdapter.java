@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talbebex.newvideocast.ImageSlider.mSliderActivity;
 import com.talbebex.newvideocast.R;
 
-import daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderLayout;
 
 import callback.TransitionCallback;
 
@@ -73,7 +73,7 @@ public class TransitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // throws ClassCastException.
                     mSliderActivity.TransitionListener listener = (mSliderActivity.TransitionListener) transitionCallback;
                     mSliderActivity activity = listener.this$0;
-                    activity.selectedTransition = position;
+                    activity.transformerIndex = position;
                     if (mSliderActivity.getTransitionIndex(activity) == 0) {
                         // Index 0 resumes the automatic slide timer
                         mSliderActivity sliderActivity = listener.this$0;

@@ -27,6 +27,7 @@ public class MyApplication extends Application {
   public MediaLoader mediaLoader;
   public String selectedBucket = "";
   public final ArrayList<ImageItem> selectedImages = new ArrayList<ImageItem>();
+  public int currentImageIndex;
 
   public MyApplication() {
     bucketNames = new ArrayList<String>();

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talbebex.newvideocast.R;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapter.FolderAdapter;
 import adapter.ImageAdapter;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Two-level browser: a folder grid first, then the images of the chosen folder. showingFolders and
  * showingImages record which grid is visible.
  */
-public class ImagesActivity extends l_2 implements View.OnClickListener {
+public class ImagesActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Activity activity;
     public RecyclerView imageList;
@@ -89,13 +89,13 @@ public class ImagesActivity extends l_2 implements View.OnClickListener {
         folderList.setLayoutManager(new GridLayoutManager(activity, 2));
         folderList.setVisibility(View.VISIBLE);
         folderList.addItemDecoration(new GridSpacingDecoration(activity));
-        folderList.m();
+        folderList.hasFixedSize();
 
         imageList = (RecyclerView) findViewById(R.id.rcvImages);
         imageList.setVisibility(View.GONE);
         imageList.setLayoutManager(new GridLayoutManager(activity, 2));
         imageList.addItemDecoration(new GridSpacingDecoration(activity));
-        imageList.m();
+        imageList.hasFixedSize();
 
         // loadFolders drives swipeRefresh, so swipeRefresh must be looked up before this call.
         folders = loadFolders();
@@ -159,7 +159,7 @@ public class ImagesActivity extends l_2 implements View.OnClickListener {
                     folders.clear();
                     folders = loadFolders();
                     if (!folders.isEmpty()) {
-                        folderAdapter.folders = folders;
+                        folderAdapter.folderItems = folders;
                         folderAdapter.notifyDataSetChanged();
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class ImagesActivity extends l_2 implements View.OnClickListener {
                         images.clear();
                         images = loadImages(selectedFolder);
                         if (!images.isEmpty()) {
-                            imageAdapter.images = images;
+                            imageAdapter.mediaFiles = images;
                             imageAdapter.notifyDataSetChanged();
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
@@ -220,8 +220,8 @@ public class ImagesActivity extends l_2 implements View.OnClickListener {
                     folders.add(folderPath);
                     temp.folderPath = folderPath;
                     temp.folderName = folderName;
-                    temp.lastPath = lastPath;
-                    temp.refresh();
+                    temp.lastFilePath = lastPath;
+                    temp.addFile();
                     rows.add(temp);
                 } else {
                     // A linear scan finds the existing row so its preview path can be moved to the
@@ -229,8 +229,8 @@ public class ImagesActivity extends l_2 implements View.OnClickListener {
                     for (int i = 0; i < rows.size(); i++) {
                         if (rows.get(i).folderPath.equals(folderPath))
                         {
-                            rows.get(i).lastPath = lastPath;
-                            rows.get(i).refresh();
+                            rows.get(i).lastFilePath = lastPath;
+                            rows.get(i).addFile();
                         }
                     }
                 }
@@ -267,7 +267,7 @@ public class ImagesActivity extends l_2 implements View.OnClickListener {
             do {
                 ImageFile image = new ImageFile();
                 String displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
-                image.name = displayName;
+                image.displayName = displayName;
                 String imagePath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 image.path = imagePath;
                 cursor.getString(cursor.getColumnIndexOrThrow("_size"));

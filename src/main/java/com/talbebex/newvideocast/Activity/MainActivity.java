@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import com.talbebex.newvideocast.R;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A switch that turns Wi-Fi on and opens a screen for casting the display.
  */
-public class MainActivity extends l_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView backArrow;
     public Switch castSwitch;
     public WifiManager wifiManager;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.talbebex.newvideocast.R;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import click.SliderClickListener;
 import click.WebBrowserClickListener;
@@ -26,7 +26,7 @@ import java.util.List;
  * Home menu. Images, videos and cast go through onClick; slider and browser have their own
  * listener classes.
  */
-public class OptionChooseActivity extends l_2 implements View.OnClickListener {
+public class OptionChooseActivity extends AppCompatActivity implements View.OnClickListener {
     public Activity activity;
     public int requestCode = 1002;
     public boolean backPressedOnce = false;

@@ -12,14 +12,14 @@ import android.view.WindowManager;
 
 import com.talbebex.newvideocast.R;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import task.BackgroundTask;
 
 /**
  * Shows for 5000 ms, then is replaced by the option chooser.
  */
-public class SplashActivity extends l_2 {
+public class SplashActivity extends AppCompatActivity {
     public String gmValue;
     public int phase = 0;
 

@@ -23,7 +23,7 @@ import adapter.ImageAdapter;
 
 import decoration.GridSpacingDecoration;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import holder.ImageViewHolder;
 
@@ -35,7 +35,7 @@ import model.ImageFile;
 import java.io.File;
 import java.util.ArrayList;
 
-public class VideoActivity extends l_2 implements View.OnClickListener{
+public class VideoActivity extends AppCompatActivity implements View.OnClickListener{
 
     public Activity context;
     public RecyclerView videoList,folderList;
@@ -137,14 +137,14 @@ public class VideoActivity extends l_2 implements View.OnClickListener{
         folderList = findViewById(R.id.rcvFolder);
         folderList.setLayoutManager(new GridLayoutManager(context,2));
         folderList.setVisibility(View.VISIBLE);
-        folderList.a(new GridSpacingDecoration(context));
-        folderList.m();
+        folderList.addItemDecoration(new GridSpacingDecoration(context));
+        folderList.hasFixedSize();
 
         videoList = findViewById(R.id.rcvVideos);
         videoList.setVisibility(View.GONE);
         videoList.setLayoutManager(new GridLayoutManager(context,2));
-        videoList.a(new GridSpacingDecoration(context));
-        videoList.m();
+        videoList.addItemDecoration(new GridSpacingDecoration(context));
+        videoList.hasFixedSize();
 
         showingFolders = true;
         showingVideos = false;
@@ -160,7 +160,7 @@ public class VideoActivity extends l_2 implements View.OnClickListener{
             folderAdapter = new FolderAdapter(folders, context, new ItemClickListener() {
 
                 @Override
-                public void onItemClick(String folderPath, String fileType) {
+                public void onFolderClick(String folderPath, String fileType) {
                     boolean wasShowingFolders = showingFolders;
                     currentFolder = folderPath;
                     videos.clear();
@@ -178,12 +178,12 @@ public class VideoActivity extends l_2 implements View.OnClickListener{
                         videoList.setVisibility(View.VISIBLE);
                         videoAdapter = new ImageAdapter(videos, context, new ItemClickListener() {
                             @Override
-                            public void onItemClick(String s, String fileType) {
+                            public void onFolderClick(String s, String fileType) {
 
                             }
 
                             @Override
-                            public void onItemClick(ImageViewHolder imageViewHolder, int pos, ArrayList<ImageFile> medias) {
+                            public void onImageClick(ImageViewHolder imageViewHolder, int pos, ArrayList<ImageFile> medias) {
                                 Intent intent = new Intent(context, mVideoPlayerActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("videos", medias);
@@ -201,7 +201,7 @@ public class VideoActivity extends l_2 implements View.OnClickListener{
                     }
                 }
                 @Override
-                public void onItemClick(ImageViewHolder imageViewHolder, int i, ArrayList<ImageFile> imageFiles) {
+                public void onImageClick(ImageViewHolder imageViewHolder, int i, ArrayList<ImageFile> imageFiles) {
 
                 }
             });
@@ -217,7 +217,7 @@ public class VideoActivity extends l_2 implements View.OnClickListener{
                     if(!folders.isEmpty()){
                         folderAdapter.folderItems = folders;
                         // Tell the adapter its data changed
-                        folderAdapter.a.b();
+                        folderAdapter.notifyDataSetChanged();
                         // Returning skips the empty-state fallback below, which any empty reload
                         // reaches.
                         return;
@@ -233,7 +233,7 @@ public class VideoActivity extends l_2 implements View.OnClickListener{
                     if(!videos.isEmpty()){
                         videoAdapter.mediaFiles = videos;
                         // Tell the adapter its data changed
-                        videoAdapter.a.b();
+                        videoAdapter.notifyDataSetChanged();
                         return;
                     }
                 }

@@ -15,15 +15,15 @@ import androidx.fragment.app.Fragment;
 
 import com.talbebex.newvideocast.R;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fragments.ImageFragment;
 
 import java.util.ArrayList;
 
-import p0.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
-public class mImageFlipperActivity extends l_2 implements View.OnClickListener{
+public class mImageFlipperActivity extends AppCompatActivity implements View.OnClickListener{
 
     public ImageView backButton;
     public ImageView castButton;
@@ -55,13 +55,13 @@ public class mImageFlipperActivity extends l_2 implements View.OnClickListener{
 
         int sdkInt = Build.VERSION.SDK_INT;
         Fade firstFade = new Fade();
-        fragment.f().g = firstFade;
+        fragment.setEnterTransition(firstFade);
         Fade secondFade = new Fade();
-        fragment.f().i = secondFade;
+        fragment.setExitTransition(secondFade);
 
-        r_2 transaction = j().a();
-        transaction.a(R.id.displayContainer,fragment,null,1);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.displayContainer,fragment,null);
+        transaction.commit();
     }
 
     @Override

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talbebex.newvideocast.MyApplication;
 import com.talbebex.newvideocast.R;
 
-import daimajia.slider.library.Indicators.PagerIndicator;
-import daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.Indicators.PagerIndicator;
+import com.daimajia.slider.library.SliderLayout;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import listener.TransitionCallback;
+import callback.TransitionCallback;
 
 import model.ImageItem;
 
@@ -33,10 +33,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
-import s5.c_2;
-import s5.d_2;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 
-public class mSliderActivity extends l_2 implements View.OnClickListener{
+public class mSliderActivity extends AppCompatActivity implements View.OnClickListener{
     public SliderLayout slider;
     /**
      * Milliseconds. The same value sets the slide duration and the transformer-switch period.
@@ -64,8 +64,31 @@ public class mSliderActivity extends l_2 implements View.OnClickListener{
      * index must lie in 0 to values().length - 1, or the array access throws.
      */
     public Object getTransformer(int index) {
-        SliderLayout.g_2[] items = SliderLayout.g_2.values();
-        return items[index].b;
+        SliderLayout.Transformer[] items = SliderLayout.Transformer.values();
+        return items[index];
+    }
+
+    public static int getTransitionIndex(mSliderActivity activity) {
+        return activity.transformerIndex;
+    }
+
+    public static long getSlideDelay(mSliderActivity activity) {
+        return activity.interval;
+    }
+
+    public static SliderLayout getSliderLayout(mSliderActivity activity) {
+        return activity.slider;
+    }
+
+    /**
+     * The callback handed to TransitionAdapter; it reaches this activity through this$0.
+     */
+    public static class TransitionListener implements TransitionCallback {
+        public final mSliderActivity this$0;
+
+        public TransitionListener(mSliderActivity activity) {
+            this.this$0 = activity;
+        }
     }
 
 
@@ -107,43 +130,39 @@ public class mSliderActivity extends l_2 implements View.OnClickListener{
 
         for (int s = 0; s < imageFiles.size(); s++) {
 
-            c_2 textSliderView = new d_2(this);
-            File imgFile = new File(imageFiles.get(s).imagePath);
-            if (textSliderView.e != null || textSliderView.g != 0) {
-                throw new IllegalStateException("Call multi image function,you only have permission to call it once");
-            }
-            textSliderView.f = imgFile;
-            textSliderView.l = c_2.c_3.CenterInside;
-            textSliderView.b = new Bundle();
+            BaseSliderView textSliderView = new TextSliderView(this);
+            File imgFile = new File(imageFiles.get(s).path);
+            textSliderView.image(imgFile);
+            textSliderView.setScaleType(BaseSliderView.ScaleType.CenterInside);
+            textSliderView.bundle(new Bundle());
             // Each slide carries its image path under "extra".
-            textSliderView.b.putString("extra", imageFiles.get(s).imagePath );
-            slider.a(textSliderView);
+            textSliderView.getBundle().putString("extra", imageFiles.get(s).path );
+            slider.addSlider(textSliderView);
         }
 
         // This is only the starting transformer. The runnable replaces it after the first
         // interval.
-        slider.setPresetTransformer(SliderLayout.g_2.Accordion);
-        slider.setPresetIndicator(SliderLayout.f_2.Center_Bottom);
-        slider.setIndicatorVisibility(PagerIndicator.b_2.Invisible);
+        slider.setPresetTransformer(SliderLayout.Transformer.Accordion);
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
         slider.setDuration(interval);
-        slider.a(new u5.c_2.h_2() {
+        slider.addOnPageChangeListener(new com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
         });
 
-        sliderAdapter = new TransitionAdapter(context,new TransitionCallback(){
-        });
+        sliderAdapter = new TransitionAdapter(context,new TransitionListener(this));
         sliderList.setAdapter(sliderAdapter);
 
         final Random random = new Random();
@@ -154,7 +173,7 @@ public class mSliderActivity extends l_2 implements View.OnClickListener{
         slideRunnable = new Runnable() {
             @Override
             public void run() {
-                int index = random.nextInt(SliderLayout.g_2.values().length);//get a random index each time the runnable is called.
+                int index = random.nextInt(SliderLayout.Transformer.values().length);//get a random index each time the runnable is called.
                 slider.setPresetTransformer(getTransformer(index).toString());//Use a randomly chosen transformer
                 handler.postDelayed(slideRunnable, interval);
             }
@@ -168,7 +187,7 @@ public class mSliderActivity extends l_2 implements View.OnClickListener{
         public void onPause() {
             super.onPause();
             if(slider != null)
-                slider.c();
+                slider.stopAutoCycle();
         }
 
         @Override
@@ -176,7 +195,7 @@ public class mSliderActivity extends l_2 implements View.OnClickListener{
             super.onResume();
 
             if(slider != null) {
-                slider.b();
+                slider.startAutoCycle();
                 if(transformerIndex == 0) {
                     handler.postDelayed(slideRunnable, interval);
                 } else {
@@ -191,7 +210,7 @@ public class mSliderActivity extends l_2 implements View.OnClickListener{
 
         @Override
         public void onStop() {
-            slider.c();
+            slider.stopAutoCycle();
             super.onStop();
         }
 

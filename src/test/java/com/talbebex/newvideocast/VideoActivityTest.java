@@ -1,0 +1,74 @@
+package com.talbebex.newvideocast;
+
+import static com.talbebex.newvideocast.MediaFolder.item;
+import static com.talbebex.newvideocast.MediaFolder.video;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Process;
+import android.view.View;
+import android.widget.VideoView;
+
+import com.talbebex.newvideocast.Activity.VideoActivity;
+import com.talbebex.newvideocast.Activity.mVideoPlayerActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void aFolderShowsItsVideosAndAVideoPlays() throws Exception {
+        File root = tmp.getRoot();
+        video(new File(root, "Movies"), "m1.mp4");
+        File played = video(new File(root, "Movies"), "m2.mp4");
+        video(new File(root, "Movies/Old"), "m3.mp4");
+        video(new File(root, "Clips"), "c1.3gp");
+        MediaFolder.serve(root);
+        VideoActivity videos = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        assertEquals(3, videos.folders.size());
+
+        int movies = 0;
+        while (!videos.folders.get(movies).folderName.equals("Movies")) movies++;
+        item(videos.folderList, movies).performClick();
+        assertEquals(View.VISIBLE, videos.videoList.getVisibility());
+        assertEquals(2, videos.videoList.getAdapter().getItemCount());
+
+        item(videos.videoList, 0).performClick();
+        Intent intent = shadowOf(videos).getNextStartedActivity();
+        assertEquals(mVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        mVideoPlayerActivity player = Robolectric.buildActivity(mVideoPlayerActivity.class, intent).setup().get();
+        VideoView view = player.findViewById(R.id.videoView);
+        assertEquals(played.getPath(), shadowOf(view).getVideoPath());
+        assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+
+        videos.onBackPressed();
+        assertEquals(View.VISIBLE, videos.folderList.getVisibility());
+        assertEquals(View.GONE, videos.videoList.getVisibility());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        videos.findViewById(R.id.ivBackarrow).performClick();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void noVideosShowsTheEmptyMessage() {
+        MediaFolder.serve(tmp.getRoot());
+        VideoActivity videos = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        assertEquals(View.VISIBLE, videos.emptyLayout.getVisibility());
+        assertEquals(videos.getString(R.string.emptyVideos), videos.emptyText.getText().toString());
+    }
+}
