@@ -45,7 +45,9 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Collections.sort(folderNames, new Comparator(){
                 @Override
                 public int compare(Object obj, Object obj2) {
-                    return ((String) obj).compareToIgnoreCase((String) obj2);
+                    // The keys are bucket ids, so the buckets' names decide the order.
+                    return app.getImagesForBucket((String) obj).get(0).bucketName
+                            .compareToIgnoreCase(app.getImagesForBucket((String) obj2).get(0).bucketName);
                 }
             });
             // A new adapter always resets the selection to the first name in sorted order. For

@@ -2,6 +2,7 @@ package com.talbebex.newvideocast;
 
 import static com.talbebex.newvideocast.MediaFolder.item;
 import static com.talbebex.newvideocast.MediaFolder.picture;
+import static com.talbebex.newvideocast.MediaFolder.refresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talbebex.newvideocast.Activity.ImagesActivity;
@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,10 +59,6 @@ public class ImagesActivityTest {
         throw new AssertionError(name);
     }
 
-    static void refresh(ImagesActivity images) {
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(images.swipeRefresh, "mListener")).onRefresh();
-    }
-
     @Test
     public void aFolderShowsItsOwnPicturesAndAPictureOpensTheViewer() throws Exception {
         ImagesActivity images = open();
@@ -87,7 +82,7 @@ public class ImagesActivityTest {
         assertEquals(2, ((ArrayList<?>) viewer.getBundleExtra("Bundle").getSerializable("pics")).size());
 
         picture(new File(tmp.getRoot(), "Camera"), "e.png");
-        refresh(images);
+        refresh(images.swipeRefresh);
         assertEquals(3, images.imageList.getAdapter().getItemCount());
 
         images.findViewById(R.id.ivBack).performClick();
@@ -95,7 +90,7 @@ public class ImagesActivityTest {
         assertEquals(View.GONE, images.imageList.getVisibility());
         assertFalse(images.isFinishing());
         picture(new File(tmp.getRoot(), "New"), "f.png");
-        refresh(images);
+        refresh(images.swipeRefresh);
         assertEquals(4, images.folderList.getAdapter().getItemCount());
         images.onBackPressed();
         assertTrue(images.isFinishing());

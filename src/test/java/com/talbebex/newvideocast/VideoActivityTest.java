@@ -1,6 +1,7 @@
 package com.talbebex.newvideocast;
 
 import static com.talbebex.newvideocast.MediaFolder.item;
+import static com.talbebex.newvideocast.MediaFolder.refresh;
 import static com.talbebex.newvideocast.MediaFolder.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,14 +61,25 @@ public class VideoActivityTest {
         assertEquals(View.VISIBLE, videos.folderList.getVisibility());
         assertEquals(View.GONE, videos.videoList.getVisibility());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        video(new File(root, "New"), "n1.mp4");
+        refresh(videos.refreshLayout);
+        assertEquals(4, videos.folderList.getAdapter().getItemCount());
         videos.findViewById(R.id.ivBackarrow).performClick();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
-    public void noVideosShowsTheEmptyMessage() {
+    public void noVideosShowsTheEmptyMessage() throws Exception {
         MediaFolder.serve(tmp.getRoot());
         VideoActivity videos = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        assertEquals(View.VISIBLE, videos.emptyLayout.getVisibility());
+        assertEquals(videos.getString(R.string.emptyVideos), videos.emptyText.getText().toString());
+
+        File last = video(tmp.getRoot(), "v.mp4");
+        videos = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        assertEquals(View.GONE, videos.emptyLayout.getVisibility());
+        last.delete();
+        refresh(videos.refreshLayout);
         assertEquals(View.VISIBLE, videos.emptyLayout.getVisibility());
         assertEquals(videos.getString(R.string.emptyVideos), videos.emptyText.getText().toString());
     }

@@ -112,6 +112,7 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
         if(showingVideos){
             folderList.setVisibility(View.VISIBLE);
             videoList.setVisibility(View.GONE);
+            showingFolders = true;
             showingVideos = false;
         } else {
             AppExitHelper.exit();
@@ -238,7 +239,7 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
                     }
                 }
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyText.setText(context.getResources().getString(R.string.emptyImages));
+                emptyText.setText(context.getResources().getString(R.string.emptyVideos));
             }
         });
     }
