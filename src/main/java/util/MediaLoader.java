@@ -20,9 +20,7 @@ public class MediaLoader {
     }
 
     public void start() {
-        MyApplication app = MyApplication.instance;
-        if (app == null)
-            app = (MyApplication) context.getApplicationContext();
+        MyApplication app = (MyApplication) context.getApplicationContext();
         active = true;
         try {
             app.loadImages();

@@ -3,6 +3,7 @@ package com.talbebex.newvideocast;
 import static com.talbebex.newvideocast.MediaFolder.item;
 import static com.talbebex.newvideocast.MediaFolder.picture;
 import static com.talbebex.newvideocast.MediaFolder.refresh;
+import static com.talbebex.newvideocast.MediaFolder.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,20 +53,13 @@ public class ImagesActivityTest {
         return Robolectric.buildActivity(ImagesActivity.class).setup().get();
     }
 
-    static int row(ImagesActivity images, String name) {
-        for (int i = 0; i < images.folders.size(); i++) {
-            if (images.folders.get(i).folderName.equals(name)) return i;
-        }
-        throw new AssertionError(name);
-    }
-
     @Test
     public void aFolderShowsItsOwnPicturesAndAPictureOpensTheViewer() throws Exception {
         ImagesActivity images = open();
         Map<String, Integer> counts = new TreeMap<>();
         for (FolderItem folder : images.folders) counts.put(folder.folderName, folder.fileCount);
         assertEquals("{Camera=2, Screens=1, Sub=1}", counts.toString());
-        View camera = item(images.folderList, row(images, "Camera"));
+        View camera = item(images.folderList, row(images.folders, "Camera"));
         assertEquals("Camera", ((TextView) camera.findViewById(R.id.tvFolderName)).getText().toString());
         assertEquals("2", ((TextView) camera.findViewById(R.id.tvCount)).getText().toString());
 
@@ -100,7 +94,7 @@ public class ImagesActivityTest {
     public void emptyFolderAndEmptyStoreShowTheirMessages() throws Exception {
         ImagesActivity images = open();
         new File(tmp.getRoot(), "Screens/d.png").delete();
-        item(images.folderList, row(images, "Screens")).performClick();
+        item(images.folderList, row(images.folders, "Screens")).performClick();
         assertEquals("Empty Folder", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, images.folderList.getVisibility());
 

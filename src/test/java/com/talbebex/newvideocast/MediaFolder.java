@@ -15,9 +15,11 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import model.FolderItem;
 import stubs.MediaStoreProvider;
 
 /** Test helper: a folder of real media files served by the media store stand-in. */
@@ -40,6 +42,14 @@ public final class MediaFolder {
     public static File video(File dir, String name) throws IOException {
         dir.mkdirs();
         return Files.write(new File(dir, name).toPath(), new byte[]{0, 0, 0, 24}).toFile();
+    }
+
+    /** The position of the folder named name in a browser's folder list. */
+    public static int row(List<FolderItem> folders, String name) {
+        for (int i = 0; i < folders.size(); i++) {
+            if (folders.get(i).folderName.equals(name)) return i;
+        }
+        throw new AssertionError(name);
     }
 
     /** Lays the list out and returns the item view at position. */

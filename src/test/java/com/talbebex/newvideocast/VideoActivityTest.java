@@ -2,6 +2,7 @@ package com.talbebex.newvideocast;
 
 import static com.talbebex.newvideocast.MediaFolder.item;
 import static com.talbebex.newvideocast.MediaFolder.refresh;
+import static com.talbebex.newvideocast.MediaFolder.row;
 import static com.talbebex.newvideocast.MediaFolder.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,9 +44,7 @@ public class VideoActivityTest {
         VideoActivity videos = Robolectric.buildActivity(VideoActivity.class).setup().get();
         assertEquals(3, videos.folders.size());
 
-        int movies = 0;
-        while (!videos.folders.get(movies).folderName.equals("Movies")) movies++;
-        item(videos.folderList, movies).performClick();
+        item(videos.folderList, row(videos.folders, "Movies")).performClick();
         assertEquals(View.VISIBLE, videos.videoList.getVisibility());
         assertEquals(2, videos.videoList.getAdapter().getItemCount());
 
