@@ -14,7 +14,8 @@ import java.util.Locale;
  * Stand-in for the device's media store, registered for the authority "media" by the start and the
  * tests (not in the app's manifest). It serves MediaStore.Images and MediaStore.Video content URIs
  * from the real files under the folder named by the system property "media.dir": images and videos
- * are told apart by extension, and a file's bucket is its folder. Each query rebuilds an in-memory
+ * are told apart by extension, and a file's bucket is its folder (as on a device, a file that sits
+ * directly in the root has no bucket name). Each query rebuilds an in-memory
  * SQLite table, so the app's own projection, selection, arguments and sort order apply.
  */
 public class MediaStoreProvider extends ContentProvider {
@@ -62,7 +63,7 @@ public class MediaStoreProvider extends ContentProvider {
                 row.put("_display_name", name);
                 row.put("_size", file.length());
                 row.put("bucket_id", String.valueOf(dir.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode()));
-                row.put("bucket_display_name", dir.getName());
+                row.put("bucket_display_name", dir.equals(new File(System.getProperty("media.dir"))) ? null : dir.getName());
                 row.put("datetaken", file.lastModified());
                 db.insert(table, null, row);
             }

@@ -77,6 +77,8 @@ public class TransitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (mSliderActivity.getTransitionIndex(activity) == 0) {
                         // Index 0 resumes the automatic slide timer
                         mSliderActivity sliderActivity = listener.this$0;
+                        // Automatic may be running already: keep a single chain.
+                        sliderActivity.handler.removeCallbacks(sliderActivity.slideRunnable);
                         sliderActivity.handler.postDelayed(sliderActivity.slideRunnable, mSliderActivity.getSlideDelay(sliderActivity));
                     } else {
                         // Any other position stops the slide timer and applies transformer

@@ -143,6 +143,7 @@ public class MyApplication extends Application {
         }
       } while (c.moveToNext());
     }
+    c.close();
   }
 
   public String getSelectedBucket() {

@@ -98,10 +98,16 @@ public class ImagesActivityTest {
         assertEquals("Empty Folder", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, images.folderList.getVisibility());
 
-        MediaFolder.serve(tmp.newFolder("none"));
+        File none = tmp.newFolder("none");
+        MediaFolder.serve(none);
         ImagesActivity empty = Robolectric.buildActivity(ImagesActivity.class).setup().get();
         assertEquals(View.VISIBLE, empty.emptyLayout.getVisibility());
         assertEquals(empty.getString(R.string.emptyImages), empty.emptyView.getText().toString());
+
+        picture(none, "A.png");  // in the root: the store gives it no bucket name
+        picture(new File(none, "New"), "n.png");
+        refresh(empty.swipeRefresh);
+        assertEquals(2, empty.folderList.getAdapter().getItemCount());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Message;
 import android.widget.ImageView;
 import com.talbebex.newvideocast.ImageSlider.mSliderActivity;
 import java.lang.reflect.Field;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // one sandbox with ImageSelectionActivityTest
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,24 @@ public class SliderActivityTest {
         assertEquals(R.drawable.a_stack_fill, icon(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertNotSame(chosen, f.get(s.slider));  // a new preset every interval
+    }
+
+    int pendingSwitches() {
+        int n = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+                m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() == s.slideRunnable) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void oneRandomSwitchIsPendingAfterEachResume() {
+        assertEquals(1, pendingSwitches());
+        c.pause().resume();
+        assertEquals(1, pendingSwitches());
+        item(s.sliderList, 0).performClick();  // automatic, chosen again
+        assertEquals(1, pendingSwitches());
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.os.Process;
 import android.view.View;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talbebex.newvideocast.Activity.VideoActivity;
 import com.talbebex.newvideocast.Activity.mVideoPlayerActivity;
 
@@ -56,13 +58,26 @@ public class VideoActivityTest {
         assertEquals(played.getPath(), shadowOf(view).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
 
+        boolean[] told = {false};
+        videos.videoAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        played.delete();
+        new File(root, "Movies/m1.mp4").delete();
+        refresh(videos.refreshLayout);
+        assertTrue(told[0]);
+        assertEquals(0, videos.videoList.getAdapter().getItemCount());
+
         videos.onBackPressed();
         assertEquals(View.VISIBLE, videos.folderList.getVisibility());
         assertEquals(View.GONE, videos.videoList.getVisibility());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         video(new File(root, "New"), "n1.mp4");
         refresh(videos.refreshLayout);
-        assertEquals(4, videos.folderList.getAdapter().getItemCount());
+        assertEquals(3, videos.folderList.getAdapter().getItemCount());  // Old, Clips, New
         videos.findViewById(R.id.ivBackarrow).performClick();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
@@ -74,7 +89,9 @@ public class VideoActivityTest {
         assertEquals(View.VISIBLE, videos.emptyLayout.getVisibility());
         assertEquals(videos.getString(R.string.emptyVideos), videos.emptyText.getText().toString());
 
-        File last = video(tmp.getRoot(), "v.mp4");
+        File last = video(tmp.getRoot(), "v.mp4");  // in the root: the store gives it no bucket name
+        refresh(videos.refreshLayout);
+        assertEquals(1, videos.folderList.getAdapter().getItemCount());
         videos = Robolectric.buildActivity(VideoActivity.class).setup().get();
         assertEquals(View.GONE, videos.emptyLayout.getVisibility());
         last.delete();

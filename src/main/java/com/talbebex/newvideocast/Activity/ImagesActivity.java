@@ -103,52 +103,51 @@ public class ImagesActivity extends AppCompatActivity implements View.OnClickLis
         if (folders.isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);
             emptyView.setText(activity.getResources().getString(R.string.emptyImages));
-        } else {
-            showingFolders = true;
-            showingImages = false;
-            folderAdapter = new FolderAdapter(folders, activity, new ItemClickListener() {
-                @Override
-                public void onImageClick(ImageViewHolder imageView, int position, ArrayList<ImageFile> pics) {
-
-                }
-
-                @Override
-                public void onFolderClick(String folder, String folderName) {
-                    selectedFolder = folder;
-                    images.clear();
-                    images = loadImages(selectedFolder);
-                    // An empty folder leaves the folder grid visible and only shows a toast.
-                    if (images.size() == 0) {
-                        Toast.makeText(activity, "Empty Folder", Toast.LENGTH_SHORT).show();
-                    } else {
-                        showingFolders = false;
-                        showingImages = true;
-                        folderList.setVisibility(View.GONE);
-                        imageList.setVisibility(View.VISIBLE);
-                        imageAdapter = new ImageAdapter(images, activity, new ItemClickListener() {
-                            @Override
-                            public void onImageClick(ImageViewHolder imageView, int position, ArrayList<ImageFile> images) {
-                                Intent i = new Intent(activity, mImageFlipperActivity.class);
-                                Bundle b = new Bundle();
-                                // The list is sent as a Serializable and the position as a string,
-                                // so the receiver must parse it back to a number.
-                                b.putSerializable("pics", images);
-                                i.putExtra("Bundle", b);
-                                i.putExtra("position", String.valueOf(position));
-                                startActivity(i);
-                            }
-
-                            @Override
-                            public void onFolderClick(String folder, String folderName) {
-
-                            }
-                        });
-                        imageList.setAdapter(imageAdapter);
-                    }
-                }
-            });
-            folderList.setAdapter(folderAdapter);
         }
+        showingFolders = true;
+        showingImages = false;
+        folderAdapter = new FolderAdapter(folders, activity, new ItemClickListener() {
+            @Override
+            public void onImageClick(ImageViewHolder imageView, int position, ArrayList<ImageFile> pics) {
+
+            }
+
+            @Override
+            public void onFolderClick(String folder, String folderName) {
+                selectedFolder = folder;
+                images.clear();
+                images = loadImages(selectedFolder);
+                // An empty folder leaves the folder grid visible and only shows a toast.
+                if (images.size() == 0) {
+                    Toast.makeText(activity, "Empty Folder", Toast.LENGTH_SHORT).show();
+                } else {
+                    showingFolders = false;
+                    showingImages = true;
+                    folderList.setVisibility(View.GONE);
+                    imageList.setVisibility(View.VISIBLE);
+                    imageAdapter = new ImageAdapter(images, activity, new ItemClickListener() {
+                        @Override
+                        public void onImageClick(ImageViewHolder imageView, int position, ArrayList<ImageFile> images) {
+                            Intent i = new Intent(activity, mImageFlipperActivity.class);
+                            Bundle b = new Bundle();
+                            // The list is sent as a Serializable and the position as a string,
+                            // so the receiver must parse it back to a number.
+                            b.putSerializable("pics", images);
+                            i.putExtra("Bundle", b);
+                            i.putExtra("position", String.valueOf(position));
+                            startActivity(i);
+                        }
+
+                        @Override
+                        public void onFolderClick(String folder, String folderName) {
+
+                        }
+                    });
+                    imageList.setAdapter(imageAdapter);
+                }
+            }
+        });
+        folderList.setAdapter(folderAdapter);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -158,9 +157,10 @@ public class ImagesActivity extends AppCompatActivity implements View.OnClickLis
                 if (showingFolders) {
                     folders.clear();
                     folders = loadFolders();
+                    folderAdapter.folderItems = folders;
+                    folderAdapter.notifyDataSetChanged();
                     if (!folders.isEmpty()) {
-                        folderAdapter.folderItems = folders;
-                        folderAdapter.notifyDataSetChanged();
+                        emptyLayout.setVisibility(View.GONE);
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
                         emptyView.setText(activity.getResources().getString(R.string.emptyImages));
@@ -169,9 +169,10 @@ public class ImagesActivity extends AppCompatActivity implements View.OnClickLis
                     if (!selectedFolder.isEmpty()) {
                         images.clear();
                         images = loadImages(selectedFolder);
+                        imageAdapter.mediaFiles = images;
+                        imageAdapter.notifyDataSetChanged();
                         if (!images.isEmpty()) {
-                            imageAdapter.mediaFiles = images;
-                            imageAdapter.notifyDataSetChanged();
+                            emptyLayout.setVisibility(View.GONE);
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
                             emptyView.setText(activity.getResources().getString(R.string.emptyImages));
@@ -200,8 +201,8 @@ public class ImagesActivity extends AppCompatActivity implements View.OnClickLis
                 MediaStore.Images.Media.BUCKET_ID};
         ContentResolver resolver = activity.getContentResolver();
         cursor = resolver.query(uri, projection, null, null, null);
-        // With a null or empty cursor the first read throws. The catch toasts the message and
-        // returns whatever rows were built so far.
+        // With a null or empty cursor the first read throws. The catch toasts the message, closes
+        // the cursor and returns whatever rows were built so far.
         try {
             if (cursor != null) {
                 cursor.moveToFirst();
@@ -212,9 +213,10 @@ public class ImagesActivity extends AppCompatActivity implements View.OnClickLis
                 String folderName = cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"));
                 String lastPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 // Example: "/storage/emulated/0/DCIM/Camera/a.jpg" with bucket "Camera" gives
-                // "/storage/emulated/0/DCIM/Camera/". If "Camera/" is not in the path, substring
-                // throws and the catch handles it.
-                String folderPath = lastPath.substring(0, lastPath.lastIndexOf(folderName + "/")) + folderName + "/";
+                // "/storage/emulated/0/DCIM/Camera/". If "Camera/" is not in the path (a file in the
+                // storage root has no bucket name), the file's own folder is taken.
+                String folderPath = lastPath.lastIndexOf(folderName + "/") < 0 ? new File(lastPath).getParent() + "/"
+                        : lastPath.substring(0, lastPath.lastIndexOf(folderName + "/")) + folderName + "/";
                 // The folders list runs parallel to rows and serves only for duplicate detection.
                 if (folders.contains(folderPath) == false) {
                     folders.add(folderPath);
@@ -239,6 +241,7 @@ public class ImagesActivity extends AppCompatActivity implements View.OnClickLis
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
+            if (cursor != null) cursor.close();
         }
         swipeRefresh.setRefreshing(false);
         return rows;
@@ -295,6 +298,7 @@ public class ImagesActivity extends AppCompatActivity implements View.OnClickLis
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
+            if (cursor != null) cursor.close();
         }
         swipeRefresh.setRefreshing(false);
         return files;

@@ -44,6 +44,7 @@ public class OptionChooseActivity extends AppCompatActivity implements View.OnCl
         if (backPressedOnce) {
             super.onBackPressed();
             finishAffinity();
+            return;
         }
         backPressedOnce = true;
         Toast.makeText(this, "Please click back again to exit", Toast.LENGTH_SHORT).show();

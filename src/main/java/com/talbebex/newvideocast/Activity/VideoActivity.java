@@ -69,8 +69,8 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
         Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
 
         try {
-            // With no matching rows the first getString throws. The catch swallows it and the
-            // empty list is returned.
+            // With no matching rows the first getString throws. The catch closes the cursor and
+            // the empty list is returned.
             cursor.moveToFirst();
             do {
                 ImageFile videoFile = new ImageFile();
@@ -99,6 +99,7 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (cursor != null) cursor.close();
         }
 
         refreshLayout.setRefreshing(false);
@@ -155,59 +156,58 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
         if(folders.isEmpty()){
             emptyLayout.setVisibility(View.VISIBLE);
             emptyText.setText(context.getResources().getString(R.string.emptyVideos));
-        } else {
-            showingFolders = true;
-            showingVideos = false;
-            folderAdapter = new FolderAdapter(folders, context, new ItemClickListener() {
-
-                @Override
-                public void onFolderClick(String folderPath, String fileType) {
-                    boolean wasShowingFolders = showingFolders;
-                    currentFolder = folderPath;
-                    videos.clear();
-                    videos = loadVideos(currentFolder);
-
-                    // An empty folder only shows a toast. The folder grid and both flags stay as
-                    // they were.
-                    if(videos.size() == 0){
-                        Toast.makeText(context, "Empty Folder", Toast.LENGTH_SHORT).show();
-                    } else {
-
-                        showingFolders = false;
-                        showingVideos = true;
-                        folderList.setVisibility(View.GONE);
-                        videoList.setVisibility(View.VISIBLE);
-                        videoAdapter = new ImageAdapter(videos, context, new ItemClickListener() {
-                            @Override
-                            public void onFolderClick(String s, String fileType) {
-
-                            }
-
-                            @Override
-                            public void onImageClick(ImageViewHolder imageViewHolder, int pos, ArrayList<ImageFile> medias) {
-                                Intent intent = new Intent(context, mVideoPlayerActivity.class);
-                                Bundle bundle = new Bundle();
-                                bundle.putSerializable("videos", medias);
-                                intent.putExtra("Bundle", bundle);
-                                // The position travels as a String, so the receiver has to parse
-                                // it. The list goes in a Bundle under "Bundle" with the key
-                                // "videos".
-                                intent.putExtra("position", String.valueOf(pos));
-                                intent.putExtra("isEqualizerShow", true);
-                                startActivity(intent);
-                            }
-
-                        });
-                        videoList.setAdapter(videoAdapter);
-                    }
-                }
-                @Override
-                public void onImageClick(ImageViewHolder imageViewHolder, int i, ArrayList<ImageFile> imageFiles) {
-
-                }
-            });
-            folderList.setAdapter(folderAdapter);
         }
+        showingFolders = true;
+        showingVideos = false;
+        folderAdapter = new FolderAdapter(folders, context, new ItemClickListener() {
+
+            @Override
+            public void onFolderClick(String folderPath, String fileType) {
+                boolean wasShowingFolders = showingFolders;
+                currentFolder = folderPath;
+                videos.clear();
+                videos = loadVideos(currentFolder);
+
+                // An empty folder only shows a toast. The folder grid and both flags stay as
+                // they were.
+                if(videos.size() == 0){
+                    Toast.makeText(context, "Empty Folder", Toast.LENGTH_SHORT).show();
+                } else {
+
+                    showingFolders = false;
+                    showingVideos = true;
+                    folderList.setVisibility(View.GONE);
+                    videoList.setVisibility(View.VISIBLE);
+                    videoAdapter = new ImageAdapter(videos, context, new ItemClickListener() {
+                        @Override
+                        public void onFolderClick(String s, String fileType) {
+
+                        }
+
+                        @Override
+                        public void onImageClick(ImageViewHolder imageViewHolder, int pos, ArrayList<ImageFile> medias) {
+                            Intent intent = new Intent(context, mVideoPlayerActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("videos", medias);
+                            intent.putExtra("Bundle", bundle);
+                            // The position travels as a String, so the receiver has to parse
+                            // it. The list goes in a Bundle under "Bundle" with the key
+                            // "videos".
+                            intent.putExtra("position", String.valueOf(pos));
+                            intent.putExtra("isEqualizerShow", true);
+                            startActivity(intent);
+                        }
+
+                    });
+                    videoList.setAdapter(videoAdapter);
+                }
+            }
+            @Override
+            public void onImageClick(ImageViewHolder imageViewHolder, int i, ArrayList<ImageFile> imageFiles) {
+
+            }
+        });
+        folderList.setAdapter(folderAdapter);
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -215,10 +215,11 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
                 if(showingFolders){
                     folders.clear();
                     folders = loadFolders();
+                    folderAdapter.folderItems = folders;
+                    // Tell the adapter its data changed
+                    folderAdapter.notifyDataSetChanged();
                     if(!folders.isEmpty()){
-                        folderAdapter.folderItems = folders;
-                        // Tell the adapter its data changed
-                        folderAdapter.notifyDataSetChanged();
+                        emptyLayout.setVisibility(View.GONE);
                         // Returning skips the empty-state fallback below, which any empty reload
                         // reaches.
                         return;
@@ -231,10 +232,11 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
                     }
                     videos.clear();
                     videos = loadVideos(currentFolder);
+                    videoAdapter.mediaFiles = videos;
+                    // Tell the adapter its data changed
+                    videoAdapter.notifyDataSetChanged();
                     if(!videos.isEmpty()){
-                        videoAdapter.mediaFiles = videos;
-                        // Tell the adapter its data changed
-                        videoAdapter.notifyDataSetChanged();
+                        emptyLayout.setVisibility(View.GONE);
                         return;
                     }
                 }
@@ -257,8 +259,8 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 
         try {
             if (cursor != null) {
-                // A null or empty cursor fails on the first read. The exception is caught and
-                // whatever was collected so far, possibly nothing, is returned.
+                // A null or empty cursor fails on the first read. The exception is caught, the
+                // cursor closed and whatever was collected so far, possibly nothing, is returned.
                 cursor.moveToFirst();
             }
             do {
@@ -268,8 +270,10 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
                 String folder = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 
-                // Folder path up to and including the bucket name
-                String folderpaths = path.substring(0, path.lastIndexOf(folder + "/")) + folder + "/";
+                // Folder path up to and including the bucket name; a file in the storage root has
+                // no bucket name, so its own folder is taken.
+                String folderpaths = path.lastIndexOf(folder + "/") < 0 ? new File(path).getParent() + "/"
+                        : path.substring(0, path.lastIndexOf(folder + "/")) + folder + "/";
 
                 // Folders are kept in the order they first appear. Every later row of the same
                 // folder updates lastFilePath, so it ends as that folder's last row in cursor
@@ -294,6 +298,7 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (cursor != null) cursor.close();
         }
         refreshLayout.setRefreshing(false);
         return folders;

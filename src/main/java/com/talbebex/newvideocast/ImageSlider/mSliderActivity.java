@@ -197,6 +197,8 @@ public class mSliderActivity extends AppCompatActivity implements View.OnClickLi
             if(slider != null) {
                 slider.startAutoCycle();
                 if(transformerIndex == 0) {
+                    // onCreate or an earlier resume may have one pending already: keep a single chain.
+                    handler.removeCallbacks(slideRunnable);
                     handler.postDelayed(slideRunnable, interval);
                 } else {
                     //A transformer was chosen: stop the random switching and apply the chosen one.
