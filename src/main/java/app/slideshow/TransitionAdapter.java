@@ -72,22 +72,18 @@ public class TransitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The callback must be a mSliderActivity.TransitionListener, or this cast
                     // throws ClassCastException.
                     mSliderActivity.TransitionListener listener = (mSliderActivity.TransitionListener) transitionCallback;
-                    mSliderActivity activity = listener.this$0;
+                    mSliderActivity activity = listener.activity;
                     activity.transformerIndex = position;
-                    if (mSliderActivity.getTransitionIndex(activity) == 0) {
+                    if (activity.transformerIndex == 0) {
                         // Index 0 resumes the automatic slide timer
-                        mSliderActivity sliderActivity = listener.this$0;
                         // Automatic may be running already: keep a single chain.
-                        sliderActivity.handler.removeCallbacks(sliderActivity.slideRunnable);
-                        sliderActivity.handler.postDelayed(sliderActivity.slideRunnable, mSliderActivity.getSlideDelay(sliderActivity));
+                        activity.handler.removeCallbacks(activity.slideRunnable);
+                        activity.handler.postDelayed(activity.slideRunnable, activity.interval);
                     } else {
                         // Any other position stops the slide timer and applies transformer
                         // position - 1. For example, position 3 applies getTransformer(2).
-                        mSliderActivity sliderActivity = listener.this$0;
-                        sliderActivity.handler.removeCallbacks(sliderActivity.slideRunnable);
-                        SliderLayout layout = mSliderActivity.getSliderLayout(listener.this$0);
-                        mSliderActivity current = listener.this$0;
-                        layout.setPresetTransformer(current.getTransformer(mSliderActivity.getTransitionIndex(current) - 1).toString());
+                        activity.handler.removeCallbacks(activity.slideRunnable);
+                        activity.slider.setPresetTransformer(activity.getTransformer(activity.transformerIndex - 1).toString());
                     }
                     // Rebinds all icons so the old and new choices swap their filled and unfilled
                     // states.

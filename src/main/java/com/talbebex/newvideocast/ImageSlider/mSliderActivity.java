@@ -69,26 +69,14 @@ public class mSliderActivity extends AppCompatActivity implements View.OnClickLi
         return items[index];
     }
 
-    public static int getTransitionIndex(mSliderActivity activity) {
-        return activity.transformerIndex;
-    }
-
-    public static long getSlideDelay(mSliderActivity activity) {
-        return activity.interval;
-    }
-
-    public static SliderLayout getSliderLayout(mSliderActivity activity) {
-        return activity.slider;
-    }
-
     /**
-     * The callback handed to TransitionAdapter; it reaches this activity through this$0.
+     * The callback handed to TransitionAdapter; it reaches this activity through its activity field.
      */
     public static class TransitionListener implements TransitionCallback {
-        public final mSliderActivity this$0;
+        public final mSliderActivity activity;
 
         public TransitionListener(mSliderActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
     }
 
