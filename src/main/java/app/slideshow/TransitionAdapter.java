@@ -56,23 +56,17 @@ public class TransitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public class TransitionViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
 
-        final TransitionAdapter getOuterAdapter() {
-            return TransitionAdapter.this;
-        }
-
         public TransitionViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.ivAnimName);
+            this.icon = view.findViewById(R.id.ivAnimName);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    TransitionViewHolder.this.getOuterAdapter().selectedIndex = TransitionViewHolder.this.getAdapterPosition();
-                    TransitionCallback transitionCallback = TransitionViewHolder.this.getOuterAdapter().callback;
-                    int position = TransitionViewHolder.this.getAdapterPosition();
+                    selectedIndex = getAdapterPosition();
+                    int position = getAdapterPosition();
                     // The callback must be a mSliderActivity.TransitionListener, or this cast
                     // throws ClassCastException.
-                    mSliderActivity.TransitionListener listener = (mSliderActivity.TransitionListener) transitionCallback;
-                    mSliderActivity activity = listener.activity;
+                    mSliderActivity activity = ((mSliderActivity.TransitionListener) callback).activity;
                     activity.transformerIndex = position;
                     if (activity.transformerIndex == 0) {
                         // Index 0 resumes the automatic slide timer
@@ -87,7 +81,7 @@ public class TransitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     // Rebinds all icons so the old and new choices swap their filled and unfilled
                     // states.
-                    TransitionAdapter.this.notifyDataSetChanged();
+                    notifyDataSetChanged();
                 }
             });
         }
