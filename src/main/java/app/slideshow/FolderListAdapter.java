@@ -69,7 +69,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final String folderName = folderNames.get(position);
         // A listed bucket must hold at least one image, because its title and thumbnail come from
         // its first item.
-        final ImageItem item = (ImageItem) app.getImagesForBucket(folderName).get(0);
+        final ImageItem item = app.getImagesForBucket(folderName).get(0);
         viewHolder.titleView.setSelected(true);
         viewHolder.titleView.setText(item.bucketName);
         imageLoader.load(item.path).into(viewHolder.thumbnail);

@@ -19,7 +19,6 @@ public class RemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.app.getSelectedImages().indexOf(item);
         if (adapter.activity.fromSlideshow) {
             // Keeps the current index at or before the slot ahead of the removed one. For example,
             // index 5 with position 3 removed gives min(5, 2) = 2, and removing position 0 gives

@@ -90,23 +90,15 @@ public class SelectedImagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        int extra;
-        ArrayList<ImageItem> selectedImages = app.getSelectedImages();
-        if (this.showAddTile) {
-            extra = 1;
-        } else {
-            extra = 0;
-        }
         // The count is only the selection size. showAddTile does not add a row.
-        return selectedImages.size();
+        return app.getSelectedImages().size();
     }
 
     // Type 1 marks a hidden placeholder past the selected images.
     @Override
     public int getItemViewType(int position) {
-        int itemCount = this.showAddTile ? 1 : 0;
         // When showAddTile is set, every position is type 0.
-        return (itemCount == 1 || position < app.getSelectedImages().size()) ? 0 : 1;
+        return (showAddTile || position < app.getSelectedImages().size()) ? 0 : 1;
     }
 
     public class SelectedImageViewHolder extends RecyclerView.ViewHolder {

@@ -41,11 +41,11 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
-        ImageItem item = (ImageItem) app.getImagesForBucket(app.getSelectedBucket()).get(position);
+        ImageItem item = app.getImagesForBucket(app.getSelectedBucket()).get(position);
         viewHolder.countView.setSelected(true);
         // An order of 0 means the image is not selected and shows no text. Otherwise the order is
         // shown with two digits, for example 3 gives "03" and 12 gives "12".
-        viewHolder.countView.setText(item.count == 0 ? "" : String.format("%02d", new Object[]{Integer.valueOf(item.count)}));
+        viewHolder.countView.setText(item.count == 0 ? "" : String.format("%02d", item.count));
         imageLoader.load(item.path).into(viewHolder.thumbnail);
         // 1342177280 is the ARGB value 0x50000000, which is black at alpha 0x50 (about 31%).
         // Unselected cells get 0, which is fully transparent.

@@ -209,7 +209,6 @@ public class ImagesActivity extends AppCompatActivity implements View.OnClickLis
             }
             do {
                 FolderItem temp = new FolderItem();
-                cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                 String folderName = cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"));
                 String lastPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 // Example: "/storage/emulated/0/DCIM/Camera/a.jpg" with bucket "Camera" gives
@@ -273,7 +272,6 @@ public class ImagesActivity extends AppCompatActivity implements View.OnClickLis
                 image.displayName = displayName;
                 String imagePath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 image.path = imagePath;
-                cursor.getString(cursor.getColumnIndexOrThrow("_size"));
                 files.add(image);
             } while (cursor.moveToNext());
             cursor.close();

@@ -76,7 +76,6 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
                 ImageFile videoFile = new ImageFile();
                 videoFile.displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
                 videoFile.path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
                 videos.add(videoFile);
             } while (cursor.moveToNext());
             cursor.close();
@@ -163,7 +162,6 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onFolderClick(String folderPath, String fileType) {
-                boolean wasShowingFolders = showingFolders;
                 currentFolder = folderPath;
                 videos.clear();
                 videos = loadVideos(currentFolder);
@@ -266,7 +264,6 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
             do {
                 FolderItem model = new FolderItem();
 
-                cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
                 String folder = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 

@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.transition.Fade;
 import android.view.View;
@@ -54,11 +53,8 @@ public class mImageFlipperActivity extends AppCompatActivity implements View.OnC
         ArrayList imageFiles = (ArrayList) intent.getBundleExtra("Bundle").getSerializable("pics");
         Fragment fragment = new ImageFragment(imageFiles,position,this);
 
-        int sdkInt = Build.VERSION.SDK_INT;
-        Fade firstFade = new Fade();
-        fragment.setEnterTransition(firstFade);
-        Fade secondFade = new Fade();
-        fragment.setExitTransition(secondFade);
+        fragment.setEnterTransition(new Fade());
+        fragment.setExitTransition(new Fade());
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.displayContainer,fragment,null);

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -96,9 +95,8 @@ public class mSliderActivity extends AppCompatActivity implements View.OnClickLi
         sliderView.setOnClickListener(this);
 
         slider = findViewById(R.id.slider);
-        sliderList = (RecyclerView) findViewById(R.id.rcvSlider);
+        sliderList = findViewById(R.id.rcvSlider);
         sliderList.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.bottomLayout);
 
         app = MyApplication.instance;
 
