@@ -64,24 +64,22 @@ public class OptionChooseActivity extends AppCompatActivity implements View.OnCl
 
         // Runtime permission requests exist only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                List<String> missingArr = new ArrayList();
-                List<String> permArray = new ArrayList();
+            List<String> missingArr = new ArrayList<>();
+            List<String> permArray = new ArrayList<>();
 
-                if (PermissionUtils.checkPermission(this
-                        , permArray, Manifest.permission.READ_EXTERNAL_STORAGE) == false)
-                    missingArr.add("Read Storage");
-                if (PermissionUtils.checkPermission(this
-                        , permArray, Manifest.permission.WRITE_EXTERNAL_STORAGE) == false)
-                    missingArr.add("Write Storage");
-                // The request is made only when permArray is non-empty after both checks.
-                if (permArray.size() > 0) {
-                    String[] permissions = (String[]) permArray
-                            .toArray(new String[permArray.size()]);
-                    // Request code 1023 differs from the requestCode field. Results come to
-                    // onRequestPermissionsResult, not onActivityResult.
-                    requestPermissions(permissions, 1023);
-                }
+            if (PermissionUtils.checkPermission(this
+                    , permArray, Manifest.permission.READ_EXTERNAL_STORAGE) == false)
+                missingArr.add("Read Storage");
+            if (PermissionUtils.checkPermission(this
+                    , permArray, Manifest.permission.WRITE_EXTERNAL_STORAGE) == false)
+                missingArr.add("Write Storage");
+            // The request is made only when permArray is non-empty after both checks.
+            if (permArray.size() > 0) {
+                String[] permissions = permArray
+                        .toArray(new String[permArray.size()]);
+                // Request code 1023 differs from the requestCode field. Results come to
+                // onRequestPermissionsResult, not onActivityResult.
+                requestPermissions(permissions, 1023);
             }
         }
         castButton = (ImageView) findViewById(R.id.btnCast);
