@@ -269,22 +269,22 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 
                 // Folder path up to and including the bucket name; a file in the storage root has
                 // no bucket name, so its own folder is taken.
-                String folderpaths = path.lastIndexOf(folder + "/") < 0 ? new File(path).getParent() + "/"
+                String folderPath = path.lastIndexOf(folder + "/") < 0 ? new File(path).getParent() + "/"
                         : path.substring(0, path.lastIndexOf(folder + "/")) + folder + "/";
 
                 // Folders are kept in the order they first appear. Every later row of the same
                 // folder updates lastFilePath, so it ends as that folder's last row in cursor
                 // order.
-                if (!folderPaths.contains(folderpaths)) {
-                    folderPaths.add(folderpaths);
-                    model.folderPath = folderpaths;
+                if (!folderPaths.contains(folderPath)) {
+                    folderPaths.add(folderPath);
+                    model.folderPath = folderPath;
                     model.folderName = folder;
                     model.lastFilePath = path;
                     model.addFile();
                     folders.add(model);
                 } else {
                     for (int i = 0; i < folders.size(); i++) {
-                        if (folders.get(i).folderPath.equals(folderpaths)) {
+                        if (folders.get(i).folderPath.equals(folderPath)) {
                             folders.get(i).lastFilePath = path;
                             folders.get(i).addFile();
                         }
