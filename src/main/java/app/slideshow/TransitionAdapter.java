@@ -62,8 +62,8 @@ public class TransitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    selectedIndex = getAdapterPosition();
                     int position = getAdapterPosition();
+                    selectedIndex = position;
                     // The callback must be a mSliderActivity.TransitionListener, or this cast
                     // throws ClassCastException.
                     mSliderActivity activity = ((mSliderActivity.TransitionListener) callback).activity;
